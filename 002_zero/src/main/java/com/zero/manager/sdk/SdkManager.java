@@ -96,6 +96,11 @@ public class SdkManager extends BaseManager {
         return isSDKEnabled() ? "true" : "false";
     }
 
+    public String getChannelId(JSONArray args) throws JSONException {
+        // A channel type of 12 gives "QuickSDK_12".
+        return "QuickSDK_" + Extend.getInstance().getChannelType();
+    }
+
     public String login(JSONArray args) throws JSONException {
         login();
         return "";

@@ -19,6 +19,7 @@ import com.zero.tools.ZLogger;
 
 import org.json.JSONArray;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -83,12 +84,14 @@ public class ZeroMain implements IZeroMain {
 			if (result != null)
 				return result.toString();
 		} catch (Exception e) {
+			// An exception inside the target arrives wrapped in InvocationTargetException: its
+			// cause carries the message.
+			Throwable error = e instanceof InvocationTargetException ? e.getCause() : e;
 			ZLogger.Error("callByJson调用异常 classMethodName={0} argsJson={1} exception={2}", classMethodName, argsJson,
-					e.getMessage());
+					error.getMessage());
 			// Any failure returns "!!" plus the message: bad JSON, an unknown method, or an
-			// exception inside the target. That last one arrives wrapped in
-			// InvocationTargetException, whose message is usually null, giving "!!null".
-			return "!!" + e.getMessage();
+			// exception inside the target.
+			return "!!" + error.getMessage();
 		}
 		return "";
 	}

@@ -1,0 +1,10 @@
+/* Stand-in for QuickSDK's SwitchAccountNotifier callback (not rebuilt here). */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onCancel();
+    void onFailed(String code, String message);
+}
