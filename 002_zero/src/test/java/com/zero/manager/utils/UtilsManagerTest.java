@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -153,7 +152,7 @@ public class UtilsManagerTest extends GameTest {
     }
 
     @Test
-    public void actions() throws Exception {
+    public void actions() {
         call("UtilsManager.goToAppSetting", "[]");
         assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
 
