@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.unity3d.player.UnityPlayer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -233,13 +234,11 @@ public class ActivityUtils {
      */
     public static byte[] getFile(File file) {
         byte[] buff;
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             // The buffer is sized from available() and filled by a single read.
             int size = fis.available();
             buff = new byte[size];
             fis.read(buff);
-            fis.close();
         } catch (Exception ex) {
             return null;
         }
@@ -254,13 +253,15 @@ public class ActivityUtils {
      */
     public static byte[] getAssetsFile(String filename) {
         byte[] buff;
-        try {
-            // filename is relative to the assets root.
-            InputStream in = UnityPlayer.currentActivity.getAssets().open(filename);
-            int size = in.available();
-            buff = new byte[size];
-            in.read(buff);
-            in.close();
+        // filename is relative to the assets root.
+        try (InputStream in = UnityPlayer.currentActivity.getAssets().open(filename)) {
+            // available() and a single read can fall short of a compressed asset: read to the end.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            buff = new byte[8192];
+            for (int n; (n = in.read(buff)) != -1; ) {
+                out.write(buff, 0, n);
+            }
+            buff = out.toByteArray();
         } catch (Exception ex) {
             return null;
         }
@@ -268,12 +269,10 @@ public class ActivityUtils {
     }
 
     public static boolean writeFile(File file, byte[] bs) {
-        try {
-            // Replaces any existing content; any failure returns false.
-            FileOutputStream fos = new FileOutputStream(file);
+        // Replaces any existing content; any failure returns false.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bs);
             fos.flush();
-            fos.close();
             return true;
         } catch (Exception e) {
             return false;

@@ -51,8 +51,9 @@ public class LogManager extends BaseManager
      */
     public String createRole(JSONArray argsArray) throws JSONException
     {
-        // argsArray is read only inside the runnable, so nothing is checked before "" is returned.
-        // A short array is later swallowed by _uploadRoleData instead of being reported.
+        // _uploadRoleData reads indices 0 to 13 on the UI thread: a shorter array throws here, before
+        // anything is posted, so the caller gets the error.
+        argsArray.getString(13);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable()
         {
             @Override
@@ -69,6 +70,7 @@ public class LogManager extends BaseManager
     public String enterGame(JSONArray argsArray) throws JSONException
     {
 
+        argsArray.getString(13);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable()
         {
             @Override
@@ -83,6 +85,7 @@ public class LogManager extends BaseManager
 
     public  String roleLevelUp(JSONArray argsArray) throws JSONException
     {
+        argsArray.getString(13);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable()
         {
             @Override
@@ -282,8 +285,7 @@ public class LogManager extends BaseManager
      */
     private void _uploadRoleData(JSONArray argsArray, boolean switchCreate)
     {
-        // Needs 14 entries, indices 0 to 13. If any one is missing, the catch returns and nothing
-        // reaches the SDK.
+        // Needs 14 entries, indices 0 to 13; the callers have checked the last one before posting.
         try
         {
             String sid = argsArray.getString(0);

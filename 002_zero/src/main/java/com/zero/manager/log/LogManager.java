@@ -38,10 +38,11 @@ public class LogManager extends BaseManager {
     }
 
     /**
-     * args is read on the UI thread after this method has already returned "". A malformed array
-     * never raises to the caller here.
+     * args is read on the UI thread after this method has already returned "", so its last entry is
+     * read here: a shorter array raises to the caller before anything is posted.
      */
     public String createRole(final JSONArray args) throws JSONException {
+        args.getString(12);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -52,6 +53,7 @@ public class LogManager extends BaseManager {
     }
 
     public String enterGame(final JSONArray args) throws JSONException {
+        args.getString(12);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -62,6 +64,7 @@ public class LogManager extends BaseManager {
     }
 
     public String roleLevelUp(final JSONArray args) throws JSONException {
+        args.getString(12);
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -197,8 +200,7 @@ public class LogManager extends BaseManager {
     /**
      * Expects at least 13 entries: 0 server id, 1 server name, 2 role id, 3 role name, 4 level, 5
      * VIP level, 6 power, 7 party id, 8 party name, 9 gender, 10 profession id, 11 create time, 12
-     * balance. A missing or null entry throws JSONException, and the catch swallows it.
-     * setGameRoleInfo is then never reached and nothing is uploaded.
+     * balance. The callers read entry 12 before posting, so a short array never reaches this.
      */
     private void _uploadRoleData(JSONArray args, boolean isCreate) {
         try {

@@ -149,6 +149,18 @@ public class UtilsManager extends BaseManager
 
 
 
+	// Call onDestroy: start registered the network receiver on this activity
+
+	public void onDestroy()
+
+	{
+
+		UnityPlayer.currentActivity.unregisterReceiver(mReceiver);
+
+	}
+
+
+
 	private void initNetworkReceiver()
 
 	{
@@ -664,10 +676,10 @@ public class UtilsManager extends BaseManager
 			File f= new File(path);
 			// A missing source file does nothing and reports no error.
 			if(f.exists()){
-			InputStream is = new FileInputStream(path);
+			try (InputStream is = new FileInputStream(path)) {
 			ZLogger.Warning(getCameraPath());
 			// Always writes the same file name in DCIM, so each save replaces the previous copy.
-			FileOutputStream fos = new FileOutputStream(getCameraPath() + "/gsdzz.jpg");
+			try (FileOutputStream fos = new FileOutputStream(getCameraPath() + "/gsdzz.jpg")) {
 			int byteSum = 0;
 			int byteRead = 0;
 			byte[] buffer = new byte[1444];
@@ -676,8 +688,7 @@ public class UtilsManager extends BaseManager
 				System.out.println(byteSum);
 				fos.write(buffer, 0, byteRead);
 			}
-			fos.close();
-			is.close();
+			}}
 		}}
 		catch (Exception e) {
 			System.out.println("复制单个文件操作出错");
@@ -714,8 +725,9 @@ public class UtilsManager extends BaseManager
 			@Override
 			public void run() {
 				Intent intent = new Intent();
-				// Opens the general system settings screen.
-				intent.setAction("android.settings.SETTINGS");
+				// Opens this app's details page in the system settings.
+				intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+				intent.setData(Uri.fromParts("package", UnityPlayer.currentActivity.getPackageName(), null));
 				UnityPlayer.currentActivity.startActivity(intent);
 			}
 		});

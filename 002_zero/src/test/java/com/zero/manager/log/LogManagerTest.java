@@ -28,9 +28,10 @@ public class LogManagerTest extends GameTest {
     }
 
     @Test
-    public void aShortRoleSendsNothing() {
+    public void aShortRoleIsReportedAndSendsNothing() {
         ShadowLog.clear();
-        assertEquals("", call("LogManager.enterGame", jsonArrayOf(12)));
+        for (String method : new String[] {"createRole", "enterGame", "roleLevelUp"})
+            assertTrue(method, call("LogManager." + method, jsonArrayOf(12)).startsWith("!!"));
         assertTrue(log("QuickSDK").isEmpty());
     }
 

@@ -29,12 +29,14 @@ import com.sy7.GameTest;
 import com.sy7.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -132,6 +134,12 @@ public class UtilsManagerTest extends GameTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals(Arrays.asList("ZeroMain.callback_NetworkChange: 3"), engine());
+
+        controller.pause().stop().destroy();
+        ShadowLog.clear();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertTrue(engine().isEmpty());
     }
 
     @Test
@@ -154,7 +162,9 @@ public class UtilsManagerTest extends GameTest {
     @Test
     public void actions() {
         call("UtilsManager.goToAppSetting", "[]");
-        assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.soltetra.ylwy.quick", settings.getDataString());
 
         assertEquals("true", call("UtilsManager.copyTextToClipboard", "[\"invite-42\"]"));
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
