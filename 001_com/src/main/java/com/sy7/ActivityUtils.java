@@ -257,9 +257,9 @@ public class ActivityUtils {
         try (InputStream in = UnityPlayer.currentActivity.getAssets().open(filename)) {
             // available() and a single read can fall short of a compressed asset: read to the end.
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            buff = new byte[8192];
-            for (int n; (n = in.read(buff)) != -1; ) {
-                out.write(buff, 0, n);
+            byte[] chunk = new byte[8192];
+            for (int n; (n = in.read(chunk)) != -1; ) {
+                out.write(chunk, 0, n);
             }
             buff = out.toByteArray();
         } catch (Exception ex) {
