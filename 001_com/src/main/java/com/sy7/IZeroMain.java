@@ -11,13 +11,13 @@ import android.view.MotionEvent;
 public interface IZeroMain {
     String callByJson(String classMethodName, String argsJson);
 
-    void start(Bundle paramBundle);
+    void start(Bundle savedInstanceState);
 
-    void onNewIntent(Intent paramIntent);
+    void onNewIntent(Intent intent);
 
-    void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void onSaveInstanceState(Bundle paramBundle);
+    void onSaveInstanceState(Bundle outState);
 
     void onStart();
 

@@ -97,40 +97,40 @@ public class ZeroMain implements IZeroMain {
 	}
 
 	@Override
-	public void start(Bundle paramBundle)
+	public void start(Bundle savedInstanceState)
 	{
 		// Managers are called in the order getAllSubManagers returns, and an exception from one
 		// skips the rest.
 		for (BaseManager manager : BaseManager.getAllSubManagers())
 		{
-			manager.start(paramBundle);
+			manager.start(savedInstanceState);
 		}
 	}
 
 	@Override
-	public void onNewIntent(Intent paramIntent)
+	public void onNewIntent(Intent intent)
 	{
 		for (BaseManager manager : BaseManager.getAllSubManagers())
 		{
-			manager.onNewIntent(paramIntent);
+			manager.onNewIntent(intent);
 		}
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		for (BaseManager manager : BaseManager.getAllSubManagers())
 		{
-			manager.onActivityResult(paramInt1, paramInt2, paramIntent);
+			manager.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle paramBundle)
+	public void onSaveInstanceState(Bundle outState)
 	{
 		for (BaseManager manager : BaseManager.getAllSubManagers())
 		{
-			manager.onSaveInstanceState(paramBundle);
+			manager.onSaveInstanceState(outState);
 		}
 	}
 
@@ -187,7 +187,6 @@ public class ZeroMain implements IZeroMain {
 	 */
 	@Override
 	public boolean dispatchGenericMotionEvent(MotionEvent event, boolean isDefaultInvoke) {
-		if (isDefaultInvoke) return true;
 		return isDefaultInvoke;
 	}
 
