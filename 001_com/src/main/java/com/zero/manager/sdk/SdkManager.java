@@ -164,7 +164,7 @@ public class SdkManager extends BaseManager
 	{
 		// Needs 19 entries, indices 0 to 18. All are read on the calling thread, so a short array
 		// fails before anything is posted. Indices 4 and 5 are read only to require them.
-		String mCustomPayId = args.getString(0);
+		String customPayId = args.getString(0);
 		String productName = args.getString(1);
 		final String productDesc = args.getString(2);
 		final String price = args.getString(3);
@@ -414,7 +414,7 @@ public class SdkManager extends BaseManager
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1)
+			public void onFailed(String code, String message)
 			{
 				ActivityUtils.toast("登录失败");
 				User.getInstance().login(UnityPlayer.currentActivity);
@@ -431,7 +431,7 @@ public class SdkManager extends BaseManager
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1)
+			public void onFailed(String code, String message)
 			{
 			}
 		});
@@ -461,7 +461,7 @@ public class SdkManager extends BaseManager
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1)
+			public void onFailed(String code, String message)
 			{
 			}
 
@@ -475,21 +475,21 @@ public class SdkManager extends BaseManager
 		QuickSDK.getInstance().setPayNotifier(new PayNotifier()
 		{
 			@Override
-			public void onSuccess(String arg0, String arg1, String arg2)
+			public void onSuccess(String orderId, String message, String extras)
 			{
-				UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_SUCCESSED", arg1);
+				UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_SUCCESSED", message);
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1, String arg2)
+			public void onFailed(String orderId, String message, String extras)
 			{
-				UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_FAILED", arg1);
+				UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_FAILED", message);
 			}
 
 			@Override
-			public void onCancel(String arg0)
+			public void onCancel(String message)
 			{
-				UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_CANCEL", arg0);
+				UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_CANCEL", message);
 			}
 		});
 
@@ -506,7 +506,7 @@ public class SdkManager extends BaseManager
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1)
+			public void onFailed(String code, String message)
 			{
 			}
 		});
@@ -560,18 +560,18 @@ public class SdkManager extends BaseManager
 	}
 
 	@Override
-	public void onNewIntent(Intent paramIntent)
+	public void onNewIntent(Intent intent)
 	{
-		Sdk.getInstance().onNewIntent(paramIntent);
-		super.onNewIntent(paramIntent);
+		Sdk.getInstance().onNewIntent(intent);
+		super.onNewIntent(intent);
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Unlike the other forwards, super runs here before the SDK.
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		Sdk.getInstance().onActivityResult(UnityPlayer.currentActivity, paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, data);
+		Sdk.getInstance().onActivityResult(UnityPlayer.currentActivity, requestCode, resultCode, data);
 	}
 
 	@Override

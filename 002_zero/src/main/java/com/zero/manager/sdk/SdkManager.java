@@ -88,8 +88,7 @@ public class SdkManager extends BaseManager {
     }
 
     public boolean isSDKEnabled() {
-        boolean enabled = true;
-        return enabled;
+        return true;
     }
 
     public String isSDKEnabled(JSONArray args) throws JSONException {
@@ -329,7 +328,7 @@ public class SdkManager extends BaseManager {
             }
 
             /**登录失败*/
-            public void onFailed(String s, String s1) {
+            public void onFailed(String code, String message) {
                 ActivityUtils.toast("登录失败");
                 User.getInstance().login(UnityPlayer.currentActivity);
             }
@@ -345,7 +344,7 @@ public class SdkManager extends BaseManager {
             }
 
             /**退出登录失败*/
-            public void onFailed(String s, String s1) {
+            public void onFailed(String code, String message) {
             }
         });
         //切换帐号监听
@@ -373,7 +372,7 @@ public class SdkManager extends BaseManager {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String code, String message) {
 
             }
         });
@@ -383,25 +382,25 @@ public class SdkManager extends BaseManager {
              * 支付成功
              */
             @Override
-            public void onSuccess(String orderid, String msg, String extra) {
-                // Only msg reaches Lua; orderid and extra are dropped for all three outcomes.
-                UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_SUCCESSED", msg);
+            public void onSuccess(String orderId, String message, String extras) {
+                // Only message reaches Lua; orderId and extras are dropped for all three outcomes.
+                UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_SUCCESSED", message);
             }
 
             /**
              * 支付取消
              */
             @Override
-            public void onCancel(String msg) {
-                UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_CANCEL", msg);
+            public void onCancel(String message) {
+                UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_CANCEL", message);
             }
 
             /**
              * 支付失败
              */
             @Override
-            public void onFailed(String orderid, String msg, String extra) {
-                UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_FAILED", msg);
+            public void onFailed(String orderId, String message, String extras) {
+                UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_PAY_FAILED", message);
             }
         });
         //退出监听
