@@ -183,19 +183,19 @@ public class UtilsManager extends BaseManager
 
 		String ret = "";
 
-		WifiManager mWifiManager =
+		WifiManager wifiManager =
 
 				(WifiManager) UnityPlayer.currentActivity
 
 						.getSystemService(Context.WIFI_SERVICE);
 
-		WifiInfo info = mWifiManager.getConnectionInfo();
+		WifiInfo info = wifiManager.getConnectionInfo();
 
 		// Format is SSID:linkSpeed:rssi, for example "net":65:-60. An SSID may itself contain ':',
 		// so parse the last two fields from the end.
-		ret = String.valueOf(info.getSSID() + ":" + info.getLinkSpeed() + ":"
+		ret = info.getSSID() + ":" + info.getLinkSpeed() + ":"
 
-				+ info.getRssi());
+				+ info.getRssi();
 
 		return ret;
 
@@ -471,7 +471,7 @@ public class UtilsManager extends BaseManager
 
 			Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 
-			launchIntent.setFlags(524288);
+			launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
 			PendingIntent intent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
@@ -613,14 +613,14 @@ public class UtilsManager extends BaseManager
 
 
 
-		Debug.MemoryInfo[] processMemoeyInfo = mActivityManager
+		Debug.MemoryInfo[] processMemoryInfo = mActivityManager
 
 				.getProcessMemoryInfo(memPid);
 
 
 
 		// One pid was requested, so the result has exactly one element. The value is in kilobytes.
-		memString = processMemoeyInfo[0].getTotalPrivateDirty() + "";
+		memString = processMemoryInfo[0].getTotalPrivateDirty() + "";
 
 
 
@@ -702,14 +702,14 @@ public class UtilsManager extends BaseManager
 		// From API 21 the check opens camera 0 and releases it immediately, and any failure to
 		// open reports "false". Below API 21 the result is always "true".
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			Camera mCamera = null;
+			Camera camera = null;
 			try {
-				mCamera = Camera.open(0);
+				camera = Camera.open(0);
 			} catch (Exception e) {
 				ret="false";
 			} finally {
-				if (mCamera != null) {
-					mCamera.release();
+				if (camera != null) {
+					camera.release();
 				}
 			}
 		}
